@@ -73,7 +73,8 @@ public class DispatchActivityTest {
 	}
 
 	@Test
-	public void sendReturnsFalseWhenSesIsUnreachable() {
+	public void sendReportsWhetherSesAcceptedTheMail() {
+		assertTrue(SESManager.sendFeedbackEmailDispatch("New Dispatch Contact Request", "body"));
 		Properties settings = AmazonClientManager.load();
 		settings.setProperty("endpoint", "http://localhost:1");
 		DispatchActivity.clientManager = new AmazonClientManager(settings);

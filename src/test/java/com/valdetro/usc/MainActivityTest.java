@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MainActivityTest {
 
 	@Test
-	public void launcherMenuOpensEachScreen() throws Exception {
+	public void launcherMenuOpensEachScreen() {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		String launcher = RuntimeEnvironment.getApplication().getPackageManager()
