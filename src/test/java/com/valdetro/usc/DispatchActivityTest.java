@@ -28,7 +28,7 @@ public class DispatchActivityTest {
 
 	private final DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class).setup().get();
 
-	private void fill(String charter, String mobile, String email, String comments) {
+	private void fillAndSend(String charter, String mobile, String email, String comments) {
 		((EditText) dispatch.findViewById(R.id.dispatchCharterNumber)).setText(charter);
 		((EditText) dispatch.findViewById(R.id.dispatchMobileNumber)).setText(mobile);
 		((EditText) dispatch.findViewById(R.id.dispatchEmailField)).setText(email);
@@ -46,7 +46,7 @@ public class DispatchActivityTest {
 	@Test
 	public void sendMailsTheRequestToTheOfficeAndConfirms() throws Exception {
 		int before = mails().length();
-		fill("C-1042", "212-555-0199", "rider@client.example", "Pick up at gate 4");
+		fillAndSend("C-1042", "212-555-0199", "rider@client.example", "Pick up at gate 4");
 		Intent started = shadowOf(dispatch).getNextStartedActivity();
 		assertEquals(DispatchSuccessForm.class.getName(), started.getComponent().getClassName());
 
@@ -66,7 +66,7 @@ public class DispatchActivityTest {
 	@Test
 	public void emptyMobileNumberIsRefused() throws Exception {
 		int before = mails().length();
-		fill("C-1042", "", "rider@client.example", "Pick up at gate 4");
+		fillAndSend("C-1042", "", "rider@client.example", "Pick up at gate 4");
 		assertEquals(dispatch.getString(R.string.required_field_toast), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(dispatch).getNextStartedActivity());
 		assertEquals(before, mails().length());
