@@ -142,11 +142,9 @@ public class DispatchActivity extends Activity {
 								"E-mail: " + emailValue + "\n" +
 								"Comments: " + commentsValue;
 		    		SendMail emailSender = new SendMail();
+		    		// Off until the send's result is back, so a second tap sends no second mail.
+		    		sendEmailButton.setEnabled(false);
 					emailSender.execute();
-					
-					// The success screen opens as soon as the send starts, not after it finishes.
-					Intent i = new Intent(DispatchActivity.this, DispatchSuccessForm.class);
-		    		startActivity(i);
 		    	}
 			}
 		});
@@ -179,6 +177,7 @@ public class DispatchActivity extends Activity {
 	
 	/**
 	 * Sends the email off the UI thread. The body is whatever the field held when the task ran.
+	 * The success screen opens only once SES has accepted the mail; a failed send keeps the form.
 	 */
 	private class SendMail extends AsyncTask<Void, Void, Boolean> {
 		
@@ -186,6 +185,17 @@ public class DispatchActivity extends Activity {
         protected Boolean doInBackground(Void... args) {
 			boolean didSucceed = SESManager.sendFeedbackEmailDispatch("New Dispatch Contact Request", body);
 			return didSucceed;
+		}
+		
+		@Override
+		protected void onPostExecute(Boolean didSucceed) {
+			sendEmailButton.setEnabled(true);
+			if (didSucceed) {
+				Intent i = new Intent(DispatchActivity.this, DispatchSuccessForm.class);
+				startActivity(i);
+			} else {
+				Toast.makeText(DispatchActivity.this, R.string.dispatch_failed_toast, Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 }

@@ -1,12 +1,11 @@
 package com.valdetro.usc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import java.io.InputStream;
@@ -36,6 +35,15 @@ public class DispatchActivityTest {
 		dispatch.findViewById(R.id.sendEmailButton).performClick();
 	}
 
+	/** Runs the main looper until the send's result has reached the screen. */
+	private void awaitSendResult() throws InterruptedException {
+		for (int wait = 0; wait < 200 && shadowOf(dispatch).peekNextStartedActivity() == null
+				&& ShadowToast.shownToastCount() == 0; wait++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
 	private static JSONArray mails() throws Exception {
 		Properties settings = AmazonClientManager.load();
 		try (InputStream in = new URL(settings.getProperty("endpoint") + "/store").openStream()) {
@@ -47,11 +55,10 @@ public class DispatchActivityTest {
 	public void sendMailsTheRequestToTheOfficeAndConfirms() throws Exception {
 		int before = mails().length();
 		fillAndSend("C-1042", "212-555-0199", "rider@client.example", "Pick up at gate 4");
+		awaitSendResult();
 		Intent started = shadowOf(dispatch).getNextStartedActivity();
 		assertEquals(DispatchSuccessForm.class.getName(), started.getComponent().getClassName());
 
-		for (int wait = 0; wait < 200 && mails().length() == before; wait++)
-			Thread.sleep(100);
 		JSONArray mails = mails();
 		assertEquals(before + 1, mails.length());
 		JSONObject mail = mails.getJSONObject(before);
@@ -73,11 +80,13 @@ public class DispatchActivityTest {
 	}
 
 	@Test
-	public void sendReportsWhetherSesAcceptedTheMail() {
-		assertTrue(SESManager.sendFeedbackEmailDispatch("New Dispatch Contact Request", "body"));
+	public void failedSendStaysOnTheFormAndSaysSo() throws Exception {
 		Properties settings = AmazonClientManager.load();
 		settings.setProperty("endpoint", "http://localhost:1");
 		DispatchActivity.clientManager = new AmazonClientManager(settings);
-		assertFalse(SESManager.sendFeedbackEmailDispatch("New Dispatch Contact Request", "body"));
+		fillAndSend("C-1042", "212-555-0199", "rider@client.example", "Pick up at gate 4");
+		awaitSendResult();
+		assertNull(shadowOf(dispatch).getNextStartedActivity());
+		assertEquals(dispatch.getString(R.string.dispatch_failed_toast), ShadowToast.getTextOfLatestToast());
 	}
 }
