@@ -183,8 +183,7 @@ public class DispatchActivity extends Activity {
 		
 		@Override
         protected Boolean doInBackground(Void... args) {
-			boolean didSucceed = SESManager.sendFeedbackEmailDispatch("New Dispatch Contact Request", body);
-			return didSucceed;
+			return SESManager.sendFeedbackEmailDispatch("New Dispatch Contact Request", body);
 		}
 		
 		@Override
