@@ -39,10 +39,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public Object getChild(int groupPosition, int childPosititon) {
+	public Object getChild(int groupPosition, int childPosition) {
 		// Lookup goes through the header text, so two groups with equal titles would share one
 		// child list.
-		return this._listDataChild.get(this._listDataHeaderText.get(groupPosition)).get(childPosititon);
+		return this._listDataChild.get(this._listDataHeaderText.get(groupPosition)).get(childPosition);
 	}
 
 	@Override
@@ -92,8 +92,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 		return this._listDataHeaderText.get(groupPosition);
 	}
 	
-	public Object getGroupPic(int groupPostion) {
-		return this._listDataHeaderPic.get(groupPostion);
+	public Object getGroupPic(int groupPosition) {
+		return this._listDataHeaderPic.get(groupPosition);
 	}
 
 	@Override
